@@ -1,0 +1,4 @@
+package com.tordeto;
+
+public class isinfo {
+}

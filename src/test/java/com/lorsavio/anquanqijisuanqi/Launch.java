@@ -1,0 +1,47 @@
+package com.lorsavio.anquanqijisuanqi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The app's start: Robolectric launches the application and the anquanqi activity as the manifest
+ * declares them and this prints what the screen shows. Run it with {@code mvn -q test -Dtest=Launch},
+ * adding {@code -Dcycle=N -Ddate=YYYY-MM-DD} to enter them and press the start button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+    @Test
+    public void start() {
+        anquanqi activity = Robolectric.buildActivity(anquanqi.class).setup().get();
+        TextView result = activity.findViewById(R.id.result);
+        System.out.println("Result: " + result.getText());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null) {
+            System.out.println("Update dialog: " + shadowOf(dialog).getMessage());
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        String cycle = System.getProperty("cycle");
+        String date = System.getProperty("date");
+        if (cycle != null && date != null) {
+            String[] ymd = date.split("-");
+            ((EditText) activity.findViewById(R.id.edit)).setText(cycle);
+            ((DatePicker) activity.findViewById(R.id.date)).updateDate(
+                    Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+            activity.findViewById(R.id.start).performClick();
+            System.out.println("Result: " + result.getText());
+        }
+    }
+}
