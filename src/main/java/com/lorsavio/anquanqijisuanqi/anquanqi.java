@@ -144,7 +144,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
     		if(year%4==0){
     			if(month==2){
     				days = dayOfMonth + xueqi - 14;
-    				if(days<25){	    				    					
+    				if(days<26){	    				    					
     					resultText = getResources().getString(R.string.jieguo_weixianqi)+String.valueOf(month)
     						+"."+String.valueOf(days-5)+getResources().getString(R.string.jieguo_zhi)+String.valueOf(month)
     						+"."+String.valueOf(days+4);
@@ -162,7 +162,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
     				    				
     			}else if(month==1||month==3||month==5||month==7||month==8||month==10){
     				days = dayOfMonth + xueqi - 14;
-    				if(days<27){	    				    					
+    				if(days<28){	    				    					
     					resultText = getResources().getString(R.string.jieguo_weixianqi)+String.valueOf(month)
     						+"."+String.valueOf(days-5)+getResources().getString(R.string.jieguo_zhi)+String.valueOf(month)
     						+"."+String.valueOf(days+4);
@@ -177,7 +177,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
     				}
     			}else if(month==4||month==6||month==9||month==11){
     				days = dayOfMonth + xueqi - 14;
-    				if(days<26){	    				    					
+    				if(days<27){	    				    					
     					resultText = getResources().getString(R.string.jieguo_weixianqi)+String.valueOf(month)
     						+"."+String.valueOf(days-5)+getResources().getString(R.string.jieguo_zhi)+String.valueOf(month)
     						+"."+String.valueOf(days+4);
@@ -192,7 +192,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
     				}
     			}else if(month==12){
     				days = dayOfMonth + xueqi - 14;
-    				if(days<27){	    				    					
+    				if(days<28){	    				    					
     					resultText = getResources().getString(R.string.jieguo_weixianqi)+String.valueOf(month)
     						+"."+String.valueOf(days-5)+getResources().getString(R.string.jieguo_zhi)+String.valueOf(month)
     						+"."+String.valueOf(days+4);
@@ -208,7 +208,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
     		}else{
     			if(month==2){
     				days = dayOfMonth + xueqi - 14;
-    				if(days<24){	    				    					
+    				if(days<25){	    				    					
     					resultText = getResources().getString(R.string.jieguo_weixianqi)+String.valueOf(month)
     						+"."+String.valueOf(days-5)+getResources().getString(R.string.jieguo_zhi)+String.valueOf(month)
     						+"."+String.valueOf(days+4);
@@ -224,7 +224,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
     				    				
     			}else if(month==1||month==3||month==5||month==7||month==8||month==10){
     				days = dayOfMonth + xueqi - 14;
-    				if(days<27){	    				    					
+    				if(days<28){	    				    					
     					resultText = getResources().getString(R.string.jieguo_weixianqi)+String.valueOf(month)
     						+"."+String.valueOf(days-5)+getResources().getString(R.string.jieguo_zhi)+String.valueOf(month)
     						+"."+String.valueOf(days+4);
@@ -239,7 +239,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
     				}
     			}else if(month==4||month==6||month==9||month==11){
     				days = dayOfMonth + xueqi - 14;
-    				if(days<26){	    				    					
+    				if(days<27){	    				    					
     					resultText = getResources().getString(R.string.jieguo_weixianqi)+String.valueOf(month)
     						+"."+String.valueOf(days-5)+getResources().getString(R.string.jieguo_zhi)+String.valueOf(month)
     						+"."+String.valueOf(days+4);
@@ -254,7 +254,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
     				}
     			}else if(month==12){
     				days = dayOfMonth + xueqi - 14;
-    				if(days<27){	    				    					
+    				if(days<28){	    				    					
     					resultText = getResources().getString(R.string.jieguo_weixianqi)+String.valueOf(month)
     						+"."+String.valueOf(days-5)+getResources().getString(R.string.jieguo_zhi)+String.valueOf(month)
     						+"."+String.valueOf(days+4);
