@@ -3,8 +3,6 @@ package com.lorsavio.anquanqijisuanqi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,8 +22,7 @@ public class Launch {
     @Test
     public void start() {
         anquanqi activity = Robolectric.buildActivity(anquanqi.class).setup().get();
-        TextView result = activity.findViewById(R.id.result);
-        System.out.println("Result: " + result.getText());
+        System.out.println("Result: " + ((TextView) activity.findViewById(R.id.result)).getText());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null) {
             System.out.println("Update dialog: " + shadowOf(dialog).getMessage());
@@ -37,11 +34,8 @@ public class Launch {
         String date = System.getProperty("date");
         if (cycle != null && date != null) {
             String[] ymd = date.split("-");
-            ((EditText) activity.findViewById(R.id.edit)).setText(cycle);
-            ((DatePicker) activity.findViewById(R.id.date)).updateDate(
-                    Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
-            activity.findViewById(R.id.start).performClick();
-            System.out.println("Result: " + result.getText());
+            System.out.println("Result: " + CalculationTest.calculate(activity, cycle,
+                    Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2])));
         }
     }
 }
