@@ -79,6 +79,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
 		if (state_year != null) {
 			resultView.setText(getResources().getString(R.string.pref_datatime)+String.valueOf(state_year)+"-"+String.valueOf(state_month)+"-"+String.valueOf(state_dayofMonth));
 		}
+		new Thread(() -> {
 		try{
 		   String configbasepath = getString(R.string.config);
 		   String phoneinfo = "null";
@@ -93,6 +94,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
 			   DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 			   DocumentBuilder builder = builderFactory.newDocumentBuilder();
 			   Document document = builder.parse(inputStream);
+			   inputStream.close();
 			   Element config = document.getDocumentElement();
 			   NodeList configNodes = config.getElementsByTagName("config");
 			   
@@ -107,6 +109,8 @@ public class anquanqi extends Activity implements View.OnClickListener {
 				   if(downloadversion>version){
 					   updateUrl=downloadNode.getFirstChild().getNodeValue();
 					   information=informationNode.getFirstChild().getNodeValue();
+					   runOnUiThread(() -> {
+					   if (isFinishing()) return;
 					   AlertDialog.Builder builder0 = new AlertDialog.Builder(this);
 					   builder0.setMessage(information);
 					   builder0.setTitle(R.string.configdialog_title);
@@ -115,13 +119,16 @@ public class anquanqi extends Activity implements View.OnClickListener {
 					   android.app.AlertDialog alertdialog = builder0.create();
 					   alertdialog.show();
 					   
+					   });
 				   }
 			   }			
 		   }
+		   urlCon.disconnect();
 	 }
 	catch (Exception e){
-		Toast.makeText(this, R.string.Exception, Toast.LENGTH_LONG).show();
+		runOnUiThread(() -> Toast.makeText(this, R.string.Exception, Toast.LENGTH_LONG).show());
 	}
+		}, "update-check").start();
 		startgamefor();
 	}
 
@@ -129,7 +136,12 @@ public class anquanqi extends Activity implements View.OnClickListener {
 	public void onClick(View view){
     	if(view==startButton){	    			
     		inputEdit = (EditText)findViewById(R.id.edit);
-    		int xueqi = Integer.valueOf(inputEdit.getText().toString());
+    		int xueqi;
+    		try{
+    			xueqi = Integer.valueOf(inputEdit.getText().toString());
+    		}catch(NumberFormatException e){
+    			xueqi = 0; // empty or not a number: refused below like any cycle out of range
+    		}
     		int mianthred;
     		datePicker = (DatePicker)findViewById(R.id.date);
     		int year=datePicker.getYear();

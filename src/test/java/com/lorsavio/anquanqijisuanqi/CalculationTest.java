@@ -58,6 +58,7 @@ public class CalculationTest {
     @Test
     public void cycleOutsideTheRangeIsRefused() {
         assertEquals(activity.getString(R.string.jieguo), calculate(activity, "50", 2024, 5, 10));
+        assertEquals(activity.getString(R.string.jieguo), calculate(activity, "", 2024, 5, 10));
     }
 
     @Test

@@ -20,8 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     @Test
-    public void start() {
+    public void start() throws Exception {
         anquanqi activity = Robolectric.buildActivity(anquanqi.class).setup().get();
+        UpdateCheckTest.awaitUpdateCheck();
         System.out.println("Result: " + ((TextView) activity.findViewById(R.id.result)).getText());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null) {

@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -40,7 +41,18 @@ public class UpdateCheckTest {
         Files.writeString(releases.toPath(), "SafePeriod.version=" + version + "\nSafePeriod.download=" + DOWNLOAD
                 + "\nSafePeriod.information=Version " + version + " is out.\n");
         server = UpdateServer.start(8080, releases.toPath());
-        return Robolectric.buildActivity(anquanqi.class).setup().get();
+        anquanqi activity = Robolectric.buildActivity(anquanqi.class).setup().get();
+        awaitUpdateCheck();
+        return activity;
+    }
+
+    static void awaitUpdateCheck() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("update-check")) {
+                thread.join();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
@@ -83,11 +95,31 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void unreachableServerShowsTheExceptionToast() {
+    public void unreachableServerShowsTheExceptionToast() throws Exception {
         anquanqi activity = Robolectric.buildActivity(anquanqi.class).setup().get();
+        awaitUpdateCheck();
 
         assertEquals(activity.getString(R.string.Exception), ShadowToast.getTextOfLatestToast());
         assertEquals("Danger period: 5.19 to 5.28. Outside it is the safe period.",
                 CalculationTest.calculate(activity, "28", 2024, 5, 10));
+    }
+
+    @Test
+    public void aSilentServerDoesNotHoldUpTheStart() throws Exception {
+        ServerSocket silent = new ServerSocket(8080);
+        new Thread(() -> {
+            try {
+                Thread.sleep(5000);
+                silent.close();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start();
+        anquanqi activity = Robolectric.buildActivity(anquanqi.class).setup().get();
+
+        assertNull(ShadowToast.getTextOfLatestToast());
+        silent.close();
+        awaitUpdateCheck();
+        assertEquals(activity.getString(R.string.Exception), ShadowToast.getTextOfLatestToast());
     }
 }
