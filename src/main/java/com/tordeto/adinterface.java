@@ -25,7 +25,7 @@ public class adinterface {
 		int lidcount = 0;
 		
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		SharedPreferences sts = context.getSharedPreferences("mlCount", 0);
+		SharedPreferences sts = context.getSharedPreferences("mlCount", Context.MODE_PRIVATE);
 		
 		Date mrundate;
 		Date lisRunDate;
@@ -63,8 +63,8 @@ public class adinterface {
 	    int lidcount = 0;
 		
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		SharedPreferences sts = context.getSharedPreferences("mlCount", 0);
-		SharedPreferences sdate = context.getSharedPreferences("mlDate", 0);
+		SharedPreferences sts = context.getSharedPreferences("mlCount", Context.MODE_PRIVATE);
+		SharedPreferences sdate = context.getSharedPreferences("mlDate", Context.MODE_PRIVATE);
 		
 		Date lisRunDate;
 		String lisrundate;

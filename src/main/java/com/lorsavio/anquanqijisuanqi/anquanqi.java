@@ -50,8 +50,8 @@ public class anquanqi extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 		Bootstrap.init(this);
         setContentView(R.layout.main);
-        resultView = (TextView)findViewById(R.id.result);
-        startButton = (Button)findViewById(R.id.start);
+        resultView = findViewById(R.id.result);
+        startButton = findViewById(R.id.start);
         startButton.setOnClickListener(this);
         
        String lang = "en";
@@ -62,22 +62,22 @@ public class anquanqi extends Activity implements View.OnClickListener {
 	    else if (currentLocale.equals(Locale.TRADITIONAL_CHINESE)) {
 	    	lang ="tw";
 	    }
-	    if(lang == "cn"){
-	        LinearLayout adadmob = (LinearLayout) findViewById(R.id.adadmob);
+	    if(lang.equals("cn")){
+	        LinearLayout adadmob = findViewById(R.id.adadmob);
 	        adadmob.setVisibility(View.GONE);
 	    }
 	    else{
-	        LinearLayout addomob = (LinearLayout) findViewById(R.id.addomob);
+	        LinearLayout addomob = findViewById(R.id.addomob);
 	        addomob.setVisibility(View.GONE);
-	        LinearLayout adadmob = (LinearLayout) findViewById(R.id.adadmob);
+	        LinearLayout adadmob = findViewById(R.id.adadmob);
 		    adadmob.setVisibility(View.VISIBLE);
 	    }
-	    SharedPreferences settings = getSharedPreferences("anquanqi_pref", 0);
+	    SharedPreferences settings = getSharedPreferences("anquanqi_pref", MODE_PRIVATE);
 		String state_year = settings.getString("state_year", null);
 		String state_month = settings.getString("state_month", null);
 		String state_dayofMonth = settings.getString("state_dayofMonth", null);
 		if (state_year != null) {
-			resultView.setText(getResources().getString(R.string.pref_datatime)+String.valueOf(state_year)+"-"+String.valueOf(state_month)+"-"+String.valueOf(state_dayofMonth));
+			resultView.setText(getResources().getString(R.string.pref_datatime)+state_year+"-"+state_month+"-"+state_dayofMonth);
 		}
 		new Thread(() -> {
 		try{
@@ -103,8 +103,8 @@ public class anquanqi extends Activity implements View.OnClickListener {
 				   Element versionNode = (Element)configNode.getElementsByTagName("version").item(0);
 				   Element downloadNode = (Element)configNode.getElementsByTagName("download").item(0);
 				   Element informationNode = (Element)configNode.getElementsByTagName("information").item(0);
-				   int downloadversion = Integer.valueOf(versionNode.getFirstChild().getNodeValue()).intValue();
-				   int version = Integer.valueOf(getString(R.string.version)).intValue();
+				   int downloadversion = Integer.parseInt(versionNode.getFirstChild().getNodeValue());
+				   int version = Integer.parseInt(getString(R.string.version));
 				   
 				   if(downloadversion>version){
 					   updateUrl=downloadNode.getFirstChild().getNodeValue();
@@ -116,8 +116,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
 					   builder0.setTitle(R.string.configdialog_title);
 					   builder0.setPositiveButton(R.string.configdialog_positiveButton, new UpdateLinkListener(this));
 					   builder0.setNegativeButton(R.string.configdialog_negativeButton, new CancelListener(this));
-					   android.app.AlertDialog alertdialog = builder0.create();
-					   alertdialog.show();
+					   builder0.create().show();
 					   
 					   });
 				   }
@@ -135,19 +134,18 @@ public class anquanqi extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View view){
     	if(view==startButton){	    			
-    		inputEdit = (EditText)findViewById(R.id.edit);
+    		inputEdit = findViewById(R.id.edit);
     		int xueqi;
     		try{
-    			xueqi = Integer.valueOf(inputEdit.getText().toString());
+    			xueqi = Integer.parseInt(inputEdit.getText().toString());
     		}catch(NumberFormatException e){
     			xueqi = 0; // empty or not a number: refused below like any cycle out of range
     		}
-    		int mianthred;
-    		datePicker = (DatePicker)findViewById(R.id.date);
+    		datePicker = findViewById(R.id.date);
     		int year=datePicker.getYear();
     		int month=datePicker.getMonth()+1;
     		int dayOfMonth=datePicker.getDayOfMonth();
-    		SharedPreferences settings = getSharedPreferences("anquanqi_pref",0);
+    		SharedPreferences settings = getSharedPreferences("anquanqi_pref",MODE_PRIVATE);
     		SharedPreferences.Editor editor = settings.edit();
     		editor.putString("state_year", String.valueOf(year));
     		editor.putString("state_month", String.valueOf(month));
@@ -281,9 +279,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
     			}	    			
     		}	    	
     			
-    		mianthred=xueqi;
-    			
-    		if(mianthred>=24&&mianthred<=40){
+    		if(xueqi>=24&&xueqi<=40){
     			resultView.setText(resultText+getResources().getString(R.string.jieguo_zhuyi));
     		}else{
     			resultView.setText(R.string.jieguo);
