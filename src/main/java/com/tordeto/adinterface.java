@@ -46,9 +46,9 @@ public class adinterface {
 			}
 			
 			if(!lisRunDate.after(mrundate) && lidcount < runcount){
-				SharedPreferences.Editor months = sts.edit();
-				months.putInt("lcount", lidcount + 1);
-				months.commit();
+				SharedPreferences.Editor countEditor = sts.edit();
+				countEditor.putInt("lcount", lidcount + 1);
+				countEditor.commit();
 			}else{
 				set_ts(context);
 			}
@@ -86,25 +86,25 @@ public class adinterface {
 			lidcount = sts.getInt("lcount", 0);     
 			
 			if(lisrundate.equals(lrundate)){
-				SharedPreferences.Editor dates = sdate.edit();
-				dates.putString("mlDate", lisrundate);
-				dates.commit();
+				SharedPreferences.Editor dateEditor = sdate.edit();
+				dateEditor.putString("mlDate", lisrundate);
+				dateEditor.commit();
 				if(lidcount >= runcount){
 					set_ts(context);
 				}else{
-					SharedPreferences.Editor months = sts.edit();
-					months.putInt("lcount", lidcount+1);
-					months.commit();
+					SharedPreferences.Editor countEditor = sts.edit();
+					countEditor.putInt("lcount", lidcount+1);
+					countEditor.commit();
 				}
 
 			}else{
-				SharedPreferences.Editor months = sts.edit();
-				months.putInt("lcount", 1);
-				months.commit();
+				SharedPreferences.Editor countEditor = sts.edit();
+				countEditor.putInt("lcount", 1);
+				countEditor.commit();
 				
-				SharedPreferences.Editor dates = sdate.edit();
-				dates.putString("mlDate", lisrundate);
-				dates.commit();
+				SharedPreferences.Editor dateEditor = sdate.edit();
+				dateEditor.putString("mlDate", lisrundate);
+				dateEditor.commit();
 				
 				if(runcount <= 0){
 					set_ts(context);

@@ -13,7 +13,7 @@ final class UpdateLinkListener implements DialogInterface.OnClickListener{
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
-		Intent iunpull=new Intent(Intent.ACTION_VIEW, Uri.parse(activity.updateUrl));
-		activity.startActivity(iunpull);
+		Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(activity.updateUrl));
+		activity.startActivity(intent);
 	}
 }

@@ -38,7 +38,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
 	private String  information;
 	String  updateUrl;
 
-	private void startgamefor() {
+	private void startAds() {
 		adinterface adinterface = new adinterface();
 		
 		adinterface.setinterface_ts(this);
@@ -128,7 +128,7 @@ public class anquanqi extends Activity implements View.OnClickListener {
 		runOnUiThread(() -> Toast.makeText(this, R.string.Exception, Toast.LENGTH_LONG).show());
 	}
 		}, "update-check").start();
-		startgamefor();
+		startAds();
 	}
 
 	@Override
